@@ -41,7 +41,7 @@ public class seltag extends BodyTagSupport
 	private Collection collection = null;
 	private Iterator iterator = null;
 	private Enumeration enm = null;
-	private Object[] ara = null;
+	private Object[] array = null;
 
 	private String selectedInd = null; // String because should be defined in body
 	private String selectedVal = null; // String because should be datermined through body
@@ -168,7 +168,7 @@ public class seltag extends BodyTagSupport
 		}
 		else
 		if (source instanceof Object[])
-			ara = (Object[]) source;
+			array = (Object[]) source;
 	}
 
 	public void setOnChange(String str) { onChange = str; }
@@ -289,17 +289,17 @@ public class seltag extends BodyTagSupport
 	{
 		// compute all the options
 		// there are three possibilities for processing here: array, enum, iterator
-		if (ara != null)
+		if (array != null)
 		{
 			// Only one source is used, with array taking precedence over enumeration and
 			// enumeration over iterator.
-			for (int i=0; i<ara.length; i++)
+			for (int i=0; i<array.length; i++)
 			{
 				// process this object
-				createOption(ara[i],option,value);
+				createOption(array[i],option,value);
 			}
 			// Cleared so the same array is not turned into options again.
-			ara = null;
+			array = null;
 		}
 		else
 		if (enm != null)
@@ -462,7 +462,7 @@ public class seltag extends BodyTagSupport
 		collection = null;
 		iterator = null;
 		enm = null;
-		ara = null;
+		array = null;
 
 		selectedInd = null; // String because should be defined in body
 		selectedVal = null; // String because should be datermined through body
