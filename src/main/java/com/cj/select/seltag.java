@@ -176,7 +176,7 @@ public class seltag extends BodyTagSupport
 
 	// -------------------------------------------------
 	// Methods to support the options
-	public void addOption(String opt,String val,boolean selct)
+	public void addOption(String opt,String val,boolean selected)
 	{
 		element ob;
 
@@ -184,7 +184,7 @@ public class seltag extends BodyTagSupport
 		ob.setOption(opt);
 		if (val != null)
 			ob.setValue(val);
-		ob.setSelected(selct);
+		ob.setSelected(selected);
 		if (options == null)
 			options = new Vector();
 		options.addElement(ob);
