@@ -4,7 +4,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -372,7 +371,7 @@ public class seltag extends BodyTagSupport
 			sb.append("\"");
 		}
 		sb.append(" size=\"");
-		sb.append(""+size);
+		sb.append(size);
 		sb.append("\"");
 		if (multiple)
 			sb.append(" multiple");
@@ -404,12 +403,7 @@ public class seltag extends BodyTagSupport
 				if ("ASC".equalsIgnoreCase(order))
 					Collections.sort(options);
 				else
-				{
-					Comparator comp;
-
-					comp = Collections.reverseOrder();
-					Collections.sort(options,comp);
-				}
+					Collections.sort(options,Collections.reverseOrder());
 			}
 
 			for (int i=0; i<options.size(); i++)
